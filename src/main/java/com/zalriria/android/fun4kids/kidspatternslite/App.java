@@ -32,6 +32,18 @@ public final class App extends Application {
 	public static final String PACKAGENAME = "com.zalriria.android.fun4kids.kidspatternslite";
 	public static final String FULL_VERSION_PACKAGENAME = "com.zalriria.android.fun4kids.kidspatterns";
 	/**
+	 * This map is public, static and mutable, and it is shared by the whole process. It stays
+	 * empty until registerElements runs, so a HashMap get on any key before then returns null
+	 * rather than a drawable id.
+	 */
+	public static Map<String, Integer> elements = new HashMap<String, Integer>();
+	/**
+	 * This flag turns true only as the last step of registerElements, so a caller can check it to
+	 * fill the map once. Running the registration again would only overwrite the same 185 keys
+	 * with the same ids.
+	 */
+	public static boolean elementsInitialized = false;
+	/**
 	 * Each Pattern takes a sequence of element keys joined by "/" and one more key from the same
 	 * set. Every key used in these arrays lies in the range a0..a184 that registerElements puts
 	 * into elements. Easy entries have four or five keys, and in most of them "a0" is last.
@@ -135,19 +147,6 @@ public final class App extends Application {
 		R.raw.you_will_get_it,
 		R.raw.you_are_just_about_got_it
 	};
-	
-	/**
-	 * This map is public, static and mutable, and it is shared by the whole process. It stays
-	 * empty until registerElements runs, so a HashMap get on any key before then returns null
-	 * rather than a drawable id.
-	 */
-	public static Map<String, Integer> elements = new HashMap<String, Integer>();
-	/**
-	 * This flag turns true only as the last step of registerElements, so a caller can check it to
-	 * fill the map once. Running the registration again would only overwrite the same 185 keys
-	 * with the same ids.
-	 */
-	public static boolean elementsInitialized = false;
 	
 	/**
 	 * Fills elements with 185 entries, one for each key "a0" through "a184", each mapped to the

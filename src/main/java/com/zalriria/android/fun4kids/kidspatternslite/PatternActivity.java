@@ -167,6 +167,8 @@ public class PatternActivity extends BaseActivity implements View.OnLongClickLis
 
 		myFlipper = (ViewFlipper)findViewById(R.id.flipper);
         registerForContextMenu(myFlipper);
+        myFlipper.setOnTouchListener(mGestureListener);
+        myFlipper.setOnLongClickListener(this);
 		mCurrentLayout = (LinearLayout)findViewById(R.id.current_options);
 		mNextLayout = (LinearLayout)findViewById(R.id.next_options);
 		initOptions();
