@@ -47,6 +47,7 @@ public class ImageAdapter extends BaseAdapter {
         imageView.setImageResource(mPromos[position].getImgResId());
         imageView.setLayoutParams(new Gallery.LayoutParams(imgWidth, imgHeight));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        imageView.setBackgroundResource(mGalleryItemBackground);
         return imageView;
     }
 }

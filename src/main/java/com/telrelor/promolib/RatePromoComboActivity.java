@@ -11,7 +11,6 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Gallery;
@@ -65,7 +64,7 @@ public class RatePromoComboActivity extends Activity implements
 	// Font
 	private static  final String FONT = "fonts/Full-Dece-Sans-1.0.ttf";
 	// Media Player
-	public static MediaPlayer mp = new MediaPlayer();
+	public static MediaPlayer mp;
 
 	private static int TEXTSIZE = 24;
 	// Promo apps list user will be able to scroll
@@ -302,15 +301,14 @@ public class RatePromoComboActivity extends Activity implements
 		int screenLayout = getResources().getConfiguration().screenLayout;
 		screenLayout &= Configuration.SCREENLAYOUT_SIZE_MASK;
 
+		int textSize = TEXTSIZE;
 		if (screenLayout == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
-			// 50 dp on extra-large screens
-			TEXTSIZE = (int) TypedValue.applyDimension(
-					TypedValue.COMPLEX_UNIT_DIP, 50, getResources()
-							.getDisplayMetrics());
+			// 50 sp on extra-large screens; setTextSize scales it itself
+			textSize = 50;
 		}
 
 		final TextView promoText = initTextView(
-				(TextView) this.findViewById(R.id.txtPromo), TEXTSIZE, FONT);
+				(TextView) this.findViewById(R.id.txtPromo), textSize, FONT);
 
 		Gallery promoGallery = (Gallery) this.findViewById(R.id.galleryPromo);
 

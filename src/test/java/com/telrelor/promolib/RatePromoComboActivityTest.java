@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -103,6 +104,14 @@ public class RatePromoComboActivityTest {
 				shadowOf(promo).getNextStartedActivity().getDataString());
 		promo.findViewById(R.id.rate_button).performClick();
 		assertEquals(View.VISIBLE, promo.findViewById(R.id.rate_now_button).getVisibility());
+	}
+
+	@Test
+	@Config(qualifiers = "xlarge-xhdpi")
+	public void promoTextIsFiftySpOnAnExtraLargeScreen() {
+		RatePromoComboActivity promo = Robolectric.buildActivity(RatePromoComboActivity.class, prompt(true)).setup().get();
+		TextView text = (TextView) promo.findViewById(R.id.txtPromo);
+		assertEquals(50 * promo.getResources().getDisplayMetrics().scaledDensity, text.getTextSize(), 0.5f);
 	}
 
 	private static Intent prompt(boolean lite) {

@@ -127,6 +127,14 @@ public class BaseActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		// The players are freed with the screen that owns them.
+		mp.release();
+		mp2.release();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		Vibrator vs = (Vibrator)getSystemService	(Context.VIBRATOR_SERVICE);
 		// Gives a 30 ms vibration each time the options menu is created.

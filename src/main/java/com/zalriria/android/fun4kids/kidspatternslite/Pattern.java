@@ -54,7 +54,9 @@ public class Pattern {
 		}
 		
 		while(s.size() < numOptions)	{
-			s.add(App.elements.keySet().toArray(new String[0])[r.nextInt(App.elements.size())]);
+			String e = App.elements.keySet().toArray(new String[0])[r.nextInt(App.elements.size())];
+			if(!e.equalsIgnoreCase("a0") && !e.equalsIgnoreCase(answer))
+				s.add(e);
 		}
 
 		String[] options = new String[numOptions + 1];

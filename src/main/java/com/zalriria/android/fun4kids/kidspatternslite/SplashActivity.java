@@ -9,6 +9,7 @@ import android.view.Window;
 public class SplashActivity extends Activity {
     private static final int SPLASH_TIME = 2000;
     private static final String MAIN_ACTIVITY = ".action.ACTION_MAIN";
+    private final Handler mHandler = new Handler();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -18,7 +19,7 @@ public class SplashActivity extends Activity {
 		setContentView(R.layout.splash);
 		setProgressBarIndeterminateVisibility(false);
 		
-	      new Handler().postDelayed(new Runnable(){
+	      mHandler.postDelayed(new Runnable(){
             @Override
             public void run() {
 		        setProgressBarIndeterminateVisibility(false);
@@ -27,5 +28,12 @@ public class SplashActivity extends Activity {
 				finish();
             }
         }, SPLASH_TIME);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving the splash early cancels the pending start of the menu.
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }

@@ -74,10 +74,12 @@ public class UltimateView extends SurfaceView {
 			}
 		}
 		if (isDone && !this.completed) {
+			final ArrayList<Ultimate> letters = mCurrentLetters;
 			(new Handler()).postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					if (!completed) {
+					// only for the puzzle that was solved, not one shown since
+					if (!completed && letters == mCurrentLetters) {
 						completed = true;
 						showLargeCardScreen();
 					}
@@ -261,6 +263,9 @@ public class UltimateView extends SurfaceView {
 					}
 					checkBlocks();
 				} else {
+					if (block != null) {
+						block.setLocated(false);
+					}
 					if (isOutside(block)) {
 						Vibrator vibrator = (Vibrator) mContext
 								.getSystemService(Context.VIBRATOR_SERVICE);
@@ -279,6 +284,8 @@ public class UltimateView extends SurfaceView {
 						}
 					}
 				}
+				// one drop is handled once, whatever the number of blocks
+				break;
 			}
 			break;
 		}

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
@@ -25,9 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,13 +106,29 @@ public class PatternActivityTest {
 
 	@Test
 	public void optionsShowTheAnswerOnceAmongThreeAndKeepItLast() {
-		for (Pattern[] table : Arrays.asList(App.easyPatterns, App.mediumPatterns, App.hardPatterns)) {
-			for (Pattern pattern : table) {
-				String[] options = pattern.getOptions(3);
-				assertEquals(4, options.length);
-				assertEquals(pattern.getAnswer(), options[3]);
-				assertTrue(Arrays.asList(options).subList(0, 3).contains(pattern.getAnswer()));
+		for (int round = 0; round < 30; round++) {
+			for (Pattern[] table : Arrays.asList(App.easyPatterns, App.mediumPatterns, App.hardPatterns)) {
+				for (Pattern pattern : table) {
+					String[] options = pattern.getOptions(3);
+					assertEquals(4, options.length);
+					assertEquals(pattern.getAnswer(), options[3]);
+					List<String> shown = Arrays.asList(options).subList(0, 3);
+					assertEquals(1, Collections.frequency(shown, pattern.getAnswer()));
+					assertFalse(shown.contains("a0"));
+				}
 			}
+		}
+	}
+
+	@Test
+	public void leavingTheQuizFreesBothPlayers() throws Exception {
+		ActivityController<PatternActivity> quiz = Robolectric.buildActivity(PatternActivity.class).setup();
+		option(quiz.get(), false).performClick();
+		quiz.pause().stop().destroy();
+		for (String name : new String[] {"mp", "mp2"}) {
+			Field player = BaseActivity.class.getDeclaredField(name);
+			player.setAccessible(true);
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) player.get(quiz.get())).getState());
 		}
 	}
 

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +38,15 @@ public class SplashActivityTest {
 		assertEquals(MenuActivity.class.getName(),
 				app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
 		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void backDuringTheSplashStartsNothing() {
+		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+		splash.get().onBackPressed();
+		assertTrue(splash.get().isFinishing());
+		splash.pause().stop().destroy();
+		ShadowLooper.idleMainLooper(3000, MILLISECONDS);
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 	}
 }

@@ -3,6 +3,7 @@ package com.zalriria.android.fun4kids.kidspatternslite;
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,25 @@ public class UltimateActivityTest {
 		assertFalse(k.isLocated());
 		assertTrue(Sounds.played(App.mFailureWords));
 		assertFalse(Sounds.played(R.raw.lock));
+	}
+
+	@Test
+	public void blockDraggedOutOfItsSlotIsNoLongerLocated() throws Exception {
+		Ultimate block = blocks().get(0);
+		drag(block.getX() + BLOCK / 2, block.getY() + BLOCK / 2, block.getLockX() + BLOCK / 2, block.getLockY() + BLOCK / 2);
+		assertTrue(block.isLocated());
+		drag(block.getX() + BLOCK / 2, block.getY() + BLOCK / 2, view.getWidth() / 2, view.getHeight() / 3);
+		assertFalse(block.isLocated());
+	}
+
+	@Test
+	public void nextRightAfterSolvingShowsNoCardForTheNextWord() throws Exception {
+		for (Ultimate block : blocks())
+			drag(block.getX() + BLOCK / 2, block.getY() + BLOCK / 2, block.getLockX() + BLOCK / 2, block.getLockY() + BLOCK / 2);
+		activity.findViewById(R.id.next).performClick();
+		ShadowLooper.idleMainLooper(3, SECONDS);
+		assertNull(ShadowDialog.getLatestDialog());
+		assertEquals("ssstt", word());
 	}
 
 	@Test
