@@ -50,7 +50,7 @@ public class UltimateActivityTest {
 
 		for (Ultimate block : blocks()) {
 			Sounds.clear();
-			drag(block.getX() + BLOCK / 2, block.getY() + BLOCK / 2, block.getLockX() + BLOCK / 2, block.getLockY() + BLOCK / 2);
+			place(block);
 			assertTrue(block.isLocated());
 			assertTrue(Sounds.played(R.raw.lock));
 		}
@@ -82,7 +82,7 @@ public class UltimateActivityTest {
 	@Test
 	public void blockDraggedOutOfItsSlotIsNoLongerLocated() throws Exception {
 		Ultimate block = blocks().get(0);
-		drag(block.getX() + BLOCK / 2, block.getY() + BLOCK / 2, block.getLockX() + BLOCK / 2, block.getLockY() + BLOCK / 2);
+		place(block);
 		assertTrue(block.isLocated());
 		drag(block.getX() + BLOCK / 2, block.getY() + BLOCK / 2, view.getWidth() / 2, view.getHeight() / 3);
 		assertFalse(block.isLocated());
@@ -91,7 +91,7 @@ public class UltimateActivityTest {
 	@Test
 	public void nextRightAfterSolvingShowsNoCardForTheNextWord() throws Exception {
 		for (Ultimate block : blocks())
-			drag(block.getX() + BLOCK / 2, block.getY() + BLOCK / 2, block.getLockX() + BLOCK / 2, block.getLockY() + BLOCK / 2);
+			place(block);
 		activity.findViewById(R.id.next).performClick();
 		ShadowLooper.idleMainLooper(3, SECONDS);
 		assertNull(ShadowDialog.getLatestDialog());
@@ -151,6 +151,10 @@ public class UltimateActivityTest {
 		for (Ultimate block : blocks())
 			word.append((char) ('a' + block.getIndex()));
 		return word.toString();
+	}
+
+	private void place(Ultimate block) {
+		drag(block.getX() + BLOCK / 2, block.getY() + BLOCK / 2, block.getLockX() + BLOCK / 2, block.getLockY() + BLOCK / 2);
 	}
 
 	private void drag(int fromX, int fromY, int toX, int toY) {
