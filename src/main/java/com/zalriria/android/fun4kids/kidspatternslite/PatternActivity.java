@@ -27,7 +27,7 @@ public class PatternActivity extends BaseActivity implements View.OnLongClickLis
 	private static final float DISTANCE_DIP = 16.0f;
 	private static final int MISSED_SCORE = 2;
 	private static final int CORRECT_SCORE = 10;
-	public static Pattern[] mWords;
+	public static Pattern[] mPatterns;
 	
 	private static final int PROMO_ACTIVITY = 1;
 	private static final int SUB_ACTIVITY = 0;
@@ -42,8 +42,8 @@ public class PatternActivity extends BaseActivity implements View.OnLongClickLis
 	private Pattern[] mQuestionPatterns = new Pattern[NUMBER_OF_QUESTIONS];
 	private ImageView[] mQuestionPatternImages;
 	private LinearLayout mQuestions;
-	private ImageButton[] mCurrentLetters;
-	private ImageButton[] mNextLetters;
+	private ImageButton[] mCurrentOptionButtons;
+	private ImageButton[] mNextOptionButtons;
 	private LinearLayout mCurrentLayout;
 	private LinearLayout mNextLayout;
 	
@@ -63,11 +63,11 @@ public class PatternActivity extends BaseActivity implements View.OnLongClickLis
 		Intent i = getIntent();
 		int level = i.getIntExtra("level", 1);
 		
-    	mWords = App.easyPatterns;
+    	mPatterns = App.easyPatterns;
 		if(level == 2)
-			mWords = App.mediumPatterns;
+			mPatterns = App.mediumPatterns;
 		else if(level == 3)
-			mWords = App.hardPatterns;
+			mPatterns = App.hardPatterns;
 		
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -76,8 +76,8 @@ public class PatternActivity extends BaseActivity implements View.OnLongClickLis
 		setContentView(R.layout.activity_pattern);
 		initializeViews();
 		initializeTest();
-		updateQuestion(mCurrentQuestion, mCurrentLetters);
-		updateQuestion(mCurrentQuestion + 1, mNextLetters);
+		updateQuestion(mCurrentQuestion, mCurrentOptionButtons);
+		updateQuestion(mCurrentQuestion + 1, mNextOptionButtons);
 		
 		playSound(R.raw.complete_the_pattern);
 		setCurrentQuestion();
@@ -217,13 +217,13 @@ public class PatternActivity extends BaseActivity implements View.OnLongClickLis
 		else {
 			mCurrentQuestion++;
 			if (mCurrentQuestion!=0 && mCurrentQuestion % 2== mMode) { //current already set
-				updateQuestion(prevPosition, mNextLetters);
-				updateQuestion(mCurrentQuestion, mCurrentLetters);
+				updateQuestion(prevPosition, mNextOptionButtons);
+				updateQuestion(mCurrentQuestion, mCurrentOptionButtons);
 				myFlipper.showPrevious();
 			}
 			else {
-				updateQuestion(mCurrentQuestion, mNextLetters);
-				updateQuestion(prevPosition, mCurrentLetters);
+				updateQuestion(mCurrentQuestion, mNextOptionButtons);
+				updateQuestion(prevPosition, mCurrentOptionButtons);
 				myFlipper.showNext();
 			}
 			setCurrentQuestion();
@@ -241,13 +241,13 @@ public class PatternActivity extends BaseActivity implements View.OnLongClickLis
 			myFlipper.setInAnimation(inToRight);  
 			myFlipper.setOutAnimation(outToRight);
 			if (!(mCurrentQuestion == mOptions.length-1) && mCurrentQuestion % 2 == mMode) {//current already set
-				updateQuestion(mCurrentQuestion, mCurrentLetters);
-				updateQuestion(prevPosition, mNextLetters);
+				updateQuestion(mCurrentQuestion, mCurrentOptionButtons);
+				updateQuestion(prevPosition, mNextOptionButtons);
 				myFlipper.showPrevious();
 			}
 			else {
-				updateQuestion(mCurrentQuestion, mNextLetters);
-				updateQuestion(prevPosition, mCurrentLetters);
+				updateQuestion(mCurrentQuestion, mNextOptionButtons);
+				updateQuestion(prevPosition, mCurrentOptionButtons);
 				myFlipper.showNext();
 			}
 			setCurrentQuestion();
@@ -265,29 +265,29 @@ public class PatternActivity extends BaseActivity implements View.OnLongClickLis
 			(ImageView)mQuestions.findViewById(R.id.pattern6)
 		};
 		
-		mCurrentLetters = new ImageButton[]{
+		mCurrentOptionButtons = new ImageButton[]{
 			(ImageButton)mCurrentLayout.findViewById(R.id.option0),
 			(ImageButton)mCurrentLayout.findViewById(R.id.option1),
 			(ImageButton)mCurrentLayout.findViewById(R.id.option2)
 		};
 		
-		mNextLetters = new ImageButton[]{
+		mNextOptionButtons = new ImageButton[]{
 			(ImageButton)mNextLayout.findViewById(R.id.option0),
 			(ImageButton)mNextLayout.findViewById(R.id.option1),
 			(ImageButton)mNextLayout.findViewById(R.id.option2)
 		};
-		for (int i = 0; i < mCurrentLetters.length; ++i) {
+		for (int i = 0; i < mCurrentOptionButtons.length; ++i) {
 			final int index = i;
-			mCurrentLetters[i].setOnClickListener(new View.OnClickListener() {
+			mCurrentOptionButtons[i].setOnClickListener(new View.OnClickListener() {
 			    public void onClick(View v) {
 			        clickResponse(index);
 					shakeView(v);
 			    }
 			});
 		}
-		for (int i = 0; i < mNextLetters.length; ++i) {
+		for (int i = 0; i < mNextOptionButtons.length; ++i) {
 			final int index = i;
-			mNextLetters[i].setOnClickListener(new View.OnClickListener() {
+			mNextOptionButtons[i].setOnClickListener(new View.OnClickListener() {
 			    public void onClick(View v) {
 			        clickResponse(index);
 					shakeView(v);
@@ -304,15 +304,15 @@ public class PatternActivity extends BaseActivity implements View.OnLongClickLis
 	
 	private void initializeTest() {
 		Random r = new Random();
-		boolean[] used = new boolean[mWords.length];
+		boolean[] used = new boolean[mPatterns.length];
 		
 		for (int q = 0; q < NUMBER_OF_QUESTIONS; q++) {
-			int shownPatternIndex = r.nextInt(mWords.length);
+			int shownPatternIndex = r.nextInt(mPatterns.length);
 			while(used[shownPatternIndex])
-				shownPatternIndex = r.nextInt(mWords.length);
+				shownPatternIndex = r.nextInt(mPatterns.length);
 			
 			used[shownPatternIndex] = true;
-			Pattern shownPattern = mWords[shownPatternIndex];
+			Pattern shownPattern = mPatterns[shownPatternIndex];
 
 			mQuestionPatterns[q] = shownPattern;
 			mOptions[q] = shownPattern.getOptions(NUMBER_OF_OPTIONS);
@@ -337,9 +337,9 @@ public class PatternActivity extends BaseActivity implements View.OnLongClickLis
 		
 	}
 
-	private void giveFeedback(int letterIndex) {
+	private void giveFeedback(int optionIndex) {
 		int responseIndex;
-		if (mOptions[mCurrentQuestion][letterIndex] == mOptions[mCurrentQuestion][NUMBER_OF_OPTIONS]){
+		if (mOptions[mCurrentQuestion][optionIndex] == mOptions[mCurrentQuestion][NUMBER_OF_OPTIONS]){
 			++mHit;
 			responseIndex = new Double(Math.floor(Math.random() * (App.mSuccessWords.length-0.1))).intValue();
 			playSound(R.raw.yupi,App.mSuccessWords[responseIndex]);
@@ -361,14 +361,14 @@ public class PatternActivity extends BaseActivity implements View.OnLongClickLis
 		giveFeedback(index);
 	}
 
-	private void updateQuestion(int questionIndex, ImageButton[] letters){
+	private void updateQuestion(int questionIndex, ImageButton[] optionButtons){
 		for (int j = 0; j < NUMBER_OF_OPTIONS; j++) { 
 			try{ // TODO: Remove the need for a try/catch block
-				 letters[j].setImageResource(App.elements.get(mOptions[questionIndex][j]));
+				 optionButtons[j].setImageResource(App.elements.get(mOptions[questionIndex][j]));
 			}
 			catch(NullPointerException e)
 			{
-				letters[j].setImageResource(App.elements.get("a0")); 
+				optionButtons[j].setImageResource(App.elements.get("a0")); 
 			}
 		}
 	}

@@ -23,8 +23,8 @@ public class SplashActivity extends Activity {
             @Override
             public void run() {
 		        setProgressBarIndeterminateVisibility(false);
-	            Intent scoreBoard= new Intent(getPackageName()+MAIN_ACTIVITY);
-				SplashActivity.this.startActivity(scoreBoard);
+	            Intent menuIntent= new Intent(getPackageName()+MAIN_ACTIVITY);
+				SplashActivity.this.startActivity(menuIntent);
 				finish();
             }
         }, SPLASH_TIME);

@@ -23,22 +23,22 @@ public class UltimateActivity extends BaseActivity {
 		ImageButton nextButton = (ImageButton) this.findViewById(R.id.next);
 		nextButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				nextAnimals();
+				nextWord();
 			}
 		});
 
 		ImageButton prevButton = (ImageButton) this.findViewById(R.id.previous);
 		prevButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				previousAnimals();
+				previousWord();
 			}
 		});
 
 		playSound(R.raw.chimes);
 	}
 
-	private void nextAnimals() {
-		gameView.nextAnimals();
+	private void nextWord() {
+		gameView.nextWord();
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public class UltimateActivity extends BaseActivity {
 		super.onDestroy();
 	}
 
-	private void previousAnimals() {
-		gameView.previousAnimals();
+	private void previousWord() {
+		gameView.previousWord();
 	}
 }

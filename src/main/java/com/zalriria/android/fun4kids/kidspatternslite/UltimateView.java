@@ -54,7 +54,7 @@ public class UltimateView extends SurfaceView {
 		setFocusable(true);
 		mContext = context;
 		initializeView();
-		setAnimals();
+		setWord();
 	}
 
 	public UltimateView(Context context) {
@@ -62,7 +62,7 @@ public class UltimateView extends SurfaceView {
 		setFocusable(true);
 		mContext = context;
 		initializeView();
-		setAnimals();
+		setWord();
 	}
 
 	private void checkBlocks() {
@@ -111,7 +111,7 @@ public class UltimateView extends SurfaceView {
 		return bitmap;
 	}
 
-	public ArrayList<Ultimate> getWordImages(int index) {
+	public ArrayList<Ultimate> getWordLetters(int index) {
 		return App.shapeWords[index].getCubeLetters(mContext.getResources());
 	}
 
@@ -154,7 +154,7 @@ public class UltimateView extends SurfaceView {
 		return result;
 	}
 
-	public void nextAnimals() {
+	public void nextWord() {
 		currentQuestion++;
 		if (currentQuestion == App.shapeWords.length) {
 			currentQuestion = 0;
@@ -164,7 +164,7 @@ public class UltimateView extends SurfaceView {
 			Ultimate letter = mCurrentLetters.get(index);
 			letter.recycleImages();
 		}
-		setAnimals();
+		setWord();
 		invalidate();
 	}
 
@@ -193,12 +193,12 @@ public class UltimateView extends SurfaceView {
 	public void onLargeCardScreenTouch(View v) {
 		if (mLargeCardDialog != null && mLargeCardDialog.isShowing()) {
 			mLargeCardDialog.dismiss();
-			nextAnimals();
+			nextWord();
 		}
 	}
 
 	public void onTimeExpired(View v) {
-		nextAnimals();
+		nextWord();
 	}
 
 	@Override
@@ -302,12 +302,12 @@ public class UltimateView extends SurfaceView {
 		((UltimateActivity) mContext).playSound(soundIdCorrect, soundId);
 	}
 
-	public void previousAnimals() {
+	public void previousWord() {
 		currentQuestion--;
 		if (currentQuestion == -1) {
 			currentQuestion = App.shapeWords.length - 1;
 		}
-		setAnimals();
+		setWord();
 		invalidate();
 	}
 
@@ -321,7 +321,7 @@ public class UltimateView extends SurfaceView {
 		}
 	}
 
-	private void setAnimals() {
+	private void setWord() {
 		if (mCurrentLetters != null)
 			mCurrentLetters.clear();
 		completed = false;
@@ -334,7 +334,7 @@ public class UltimateView extends SurfaceView {
 		bitmapBg = getBitmap(R.drawable.patternbg2, .6);
 		bitmapPosition = new Point(absoluteLayoutWidth
 				- (bitmap.getWidth() + GAP), GAP);
-		mCurrentLetters = getWordImages(currentQuestion);
+		mCurrentLetters = getWordLetters(currentQuestion);
 		Collections.shuffle(mCurrentLetters);
 		for (int index = 0; index < mCurrentLetters.size(); index++) {
 			Ultimate letter = mCurrentLetters.get(index);

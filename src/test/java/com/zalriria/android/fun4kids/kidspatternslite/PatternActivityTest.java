@@ -96,11 +96,11 @@ public class PatternActivityTest {
 	@Test
 	public void eachLevelPicksItsOwnPatternTable() {
 		start(2);
-		assertSame(App.mediumPatterns, PatternActivity.mWords);
+		assertSame(App.mediumPatterns, PatternActivity.mPatterns);
 		start(3);
-		assertSame(App.hardPatterns, PatternActivity.mWords);
+		assertSame(App.hardPatterns, PatternActivity.mPatterns);
 		Robolectric.buildActivity(PatternActivity.class).setup();
-		assertSame(App.easyPatterns, PatternActivity.mWords);
+		assertSame(App.easyPatterns, PatternActivity.mPatterns);
 	}
 
 	@Test
@@ -181,7 +181,7 @@ public class PatternActivityTest {
 	/** The shown option that holds the answer of the shown pattern, or one that doesn't. */
 	private static ImageView option(PatternActivity quiz, boolean right) {
 		List<Integer> shown = shownPattern(quiz);
-		for (Pattern pattern : PatternActivity.mWords) {
+		for (Pattern pattern : PatternActivity.mPatterns) {
 			List<Integer> elements = new ArrayList<Integer>();
 			for (int i = 0; i < pattern.getElementCount(); i++)
 				elements.add(pattern.getImageResource(i));
