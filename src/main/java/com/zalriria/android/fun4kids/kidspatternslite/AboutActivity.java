@@ -22,8 +22,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 		ImageButton ourOtherAppsButton = (ImageButton)findViewById(R.id.our_other_apps_button);
 		ImageButton cancelButton = (ImageButton)findViewById(R.id.not_now_button);
 		// The buy button is made visible here, whatever visibility the layout gives it.
-		View imageView = buyFullVersionButton;
-		imageView.setVisibility(View.VISIBLE);
+		buyFullVersionButton.setVisibility(View.VISIBLE);
 		buyFullVersionButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

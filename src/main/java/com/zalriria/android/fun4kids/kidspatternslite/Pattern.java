@@ -4,10 +4,8 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
@@ -28,10 +26,10 @@ public class Pattern {
 	public int getImageResource(int id){
 		int res;
 		if(App.elements.containsKey(elements[id]))
-			res = (Integer)App.elements.get(elements[id]);
+			res = App.elements.get(elements[id]);
 		else{
 			Log.e("Pattern", "Could no found the element number :" + id + "for :" + answer);
-			res = (Integer)App.elements.get("a0");
+			res = App.elements.get("a0");
 		}
 		return res;
 	}
@@ -62,8 +60,6 @@ public class Pattern {
 		String[] options = new String[numOptions + 1];
 
 		options[answerIndex] = answer;
-		Map<String, Boolean> usedAnswer = new HashMap<String, Boolean>();
-		usedAnswer.put(answer, true);
 		
 		List<String> l = new ArrayList<String>();
 		for (String e : s)

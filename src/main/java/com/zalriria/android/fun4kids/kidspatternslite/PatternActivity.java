@@ -135,7 +135,6 @@ public class PatternActivity extends BaseActivity implements View.OnLongClickLis
 	 
 	private void initializeViews() {
 		minScaledVelocity = ViewConfiguration.get(this).getScaledMinimumFlingVelocity();
-		mGestureDetector = new GestureDetector(new SwipeGestureDetector());
 
 		ImageButton button = (ImageButton)findViewById(R.id.next);
 		button.setOnClickListener(new View.OnClickListener() {
@@ -341,7 +340,7 @@ public class PatternActivity extends BaseActivity implements View.OnLongClickLis
 		int responseIndex;
 		if (mOptions[mCurrentQuestion][optionIndex] == mOptions[mCurrentQuestion][NUMBER_OF_OPTIONS]){
 			++mHit;
-			responseIndex = new Double(Math.floor(Math.random() * (App.mSuccessWords.length-0.1))).intValue();
+			responseIndex = (int) Math.floor(Math.random() * (App.mSuccessWords.length-0.1));
 			playSound(R.raw.yupi,App.mSuccessWords[responseIndex]);
 			try {
 				Thread.sleep(1000);
@@ -352,7 +351,7 @@ public class PatternActivity extends BaseActivity implements View.OnLongClickLis
 		}
 		else {
 			++mMissed;
-			responseIndex = new Double(Math.floor(Math.random() * (App.mFailureWords.length-0.1))).intValue();
+			responseIndex = (int) Math.floor(Math.random() * (App.mFailureWords.length-0.1));
 			playSound(App.mFailureWords[responseIndex]);
 		}
 	}

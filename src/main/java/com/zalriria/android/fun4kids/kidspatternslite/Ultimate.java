@@ -27,8 +27,7 @@ public class Ultimate {
 
 	private Bitmap getBitmap(Resources res, int id, int width, int height) {
 		Bitmap b = BitmapFactory.decodeResource(res, id);
-		Bitmap bitmap = Bitmap.createScaledBitmap(b, width, height, true);
-		return bitmap;
+		return Bitmap.createScaledBitmap(b, width, height, true);
 	}
 
 	public int getId() {

@@ -90,11 +90,10 @@ public class UltimateView extends SurfaceView {
 
 	private Bitmap getBitmap(int id, double factor) {
 		Bitmap b = BitmapFactory.decodeResource(mContext.getResources(), id);
-		Bitmap bitmap = Bitmap
+		return Bitmap
 				.createScaledBitmap(b,
-						new Double(b.getWidth() * factor).intValue(),
-						new Double(b.getHeight() * factor).intValue(), true);
-		return bitmap;
+						(int) (b.getWidth() * factor),
+						(int) (b.getHeight() * factor), true);
 	}
 
 	private Ultimate getBlockById(int id) {
@@ -251,9 +250,9 @@ public class UltimateView extends SurfaceView {
 								.getSoundId());
 						block.setLocated(true);
 					} else {
-						int responseIndex = (new Double(Math.floor(Math
+						int responseIndex = (int) Math.floor(Math
 								.random()
-								* (mFailureWords.length - 0.1)))).intValue();
+								* (mFailureWords.length - 0.1));
 						playSound(mFailureWords[responseIndex]);
 						block.setLocated(false);
 					}
