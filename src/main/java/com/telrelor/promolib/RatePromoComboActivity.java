@@ -260,7 +260,7 @@ public class RatePromoComboActivity extends Activity implements
 		rateNowButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				RatePromoComboActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+				RatePromoComboActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(GOOGLE_PLAY_PREFIX + packageName)));
 				editor.putBoolean(DONTSHOWAGAIN, true);
 				editor.commit();
 				RatePromoComboActivity.this.finish();

@@ -174,7 +174,7 @@ public class PatternActivity extends BaseActivity implements View.OnLongClickLis
 	}
 	private void showScore() {		
 		Intent intent = new Intent(this, PatternScoreActivity.class);
-		mScore = 10 * mHit - 2 * mMissed; 
+		mScore = CORRECT_SCORE * mHit - MISSED_SCORE * mMissed; 
 		intent.putExtra("score", mScore);
 		startActivity(intent);
 		finish();
@@ -328,11 +328,11 @@ public class PatternActivity extends BaseActivity implements View.OnLongClickLis
 			
 		for(int i = 0; i < elementCount; ++i){
 			mQuestionPatternImages[i].setImageResource(currentPattern.getImageResource(i));
-			mQuestionPatternImages[i].setVisibility(0);
+			mQuestionPatternImages[i].setVisibility(View.VISIBLE);
 		}
 		
-		for(int i = elementCount; i < 7; ++i)
-			mQuestionPatternImages[i].setVisibility(8);
+		for(int i = elementCount; i < mQuestionPatternImages.length; ++i)
+			mQuestionPatternImages[i].setVisibility(View.GONE);
 		
 	}
 

@@ -370,7 +370,7 @@ public class UltimateView extends SurfaceView {
 							public void run() {
 								onLargeCardScreenTouch(null);
 							}
-						}, 1000);
+						}, LARGE_CARD_TIME);
 					}
 				});
 	}
