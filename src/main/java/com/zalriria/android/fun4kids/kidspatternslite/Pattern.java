@@ -42,18 +42,23 @@ public class Pattern {
 		return answer;
 	}
 	
+	// a wrong choice is neither the missing mark a0 nor the answer
+	private boolean isDistractor(String e) {
+		return !e.equalsIgnoreCase("a0") && !e.equalsIgnoreCase(answer);
+	}
+
 	public String[] getOptions(int numOptions) {
 		Random r = new Random();
 		int answerIndex = r.nextInt(numOptions);
 		Set<String> s = new HashSet<String>();
 		for(String e : elements){
-			if(!e.equalsIgnoreCase("a0") && !e.equalsIgnoreCase(answer))
+			if(isDistractor(e))
 				s.add(e);
 		}
 		
 		while(s.size() < numOptions)	{
 			String e = App.elements.keySet().toArray(new String[0])[r.nextInt(App.elements.size())];
-			if(!e.equalsIgnoreCase("a0") && !e.equalsIgnoreCase(answer))
+			if(isDistractor(e))
 				s.add(e);
 		}
 
